@@ -1,0 +1,53 @@
+package logic;
+
+import core.BaseLogic;
+
+import java.io.IOException;
+
+import sellarix.LiveTicker;
+
+import service.SimpleFootballManager;
+import service.TableApi;
+
+import util.OptimizedList;
+
+/**
+ * Load info static of Api when LiveTicker start
+ * 
+ */
+public class GetAllLiveTickerDetails extends BaseLogic{
+	private int spieltagsId;
+	private int teamId;
+	private int accountId;
+	
+    /**
+     * Initialisieren der Parameter.
+     */
+	public GetAllLiveTickerDetails(int spieltagsId, int teamId, int accountId) {		
+		this.spieltagsId = spieltagsId;
+		this.teamId = teamId;
+		this.accountId = accountId;
+	}
+	
+	public void execute() {
+		try {
+			OptimizedList<LiveTicker> liveTickerMessage = TableApi.GetLiveTickers(spieltagsId);
+			SimpleFootballManager.liveTickerDetailsOfCurrentGame = liveTickerMessage;
+			if(accountId != 0){
+				System.out.println("Start loading LiveTicker Spiele");
+				SimpleFootballManager.currentLiveTickerSpieltag = TableApi.GetOneLiveTickerSpiel(spieltagsId);
+				SimpleFootballManager.teams = TableApi.GetTabelle(teamId);
+			}
+		} catch (IllegalStateException e) {
+			e.printStackTrace();
+			this.finish(false, "failed");
+		} catch (IOException e) {
+			e.printStackTrace();
+			this.finish(false, "failed");
+		} catch (Exception e) {
+			e.printStackTrace();
+			this.finish(false, "failed");
+		}
+		this.finish(true, "success");
+	}
+}

@@ -1,0 +1,49 @@
+package logic;
+
+import core.BaseLogic;
+
+import java.io.IOException;
+
+import sellarix.Spieltag;
+
+import service.SimpleFootballManager;
+import service.TableApi;
+
+import util.OptimizedList;
+
+/**
+ * Load info static of Api when LiveTicker start
+ * 
+ */
+public class GetAllLiveTickerSpiele extends BaseLogic{
+	private int mannschaftId;
+	private int accountId;
+	
+    /**
+     * Initialisieren der Parameter.
+     */
+	public GetAllLiveTickerSpiele(int mannschaftId, int accountId) {		
+		this.mannschaftId = mannschaftId;
+		this.accountId = accountId;
+	}
+	
+	public void execute() {
+		try {
+			SimpleFootballManager.teams = TableApi.GetTabelle(mannschaftId);
+			
+			OptimizedList<Spieltag> spieltage = TableApi.GetLiveTickerSpiele(mannschaftId, accountId);
+			SimpleFootballManager.liveTickerSpiele = spieltage;
+			SimpleFootballManager.registeredLiveTickerUser = TableApi.getRegisteredLiveTickerUsersCount(mannschaftId);
+		} catch (IllegalStateException e) {
+			e.printStackTrace();
+			this.finish(false, "failed");
+		} catch (IOException e) {
+			e.printStackTrace();
+			this.finish(false, "failed");
+		} catch (Exception e) {
+			e.printStackTrace();
+			this.finish(false, "failed");
+		}
+		this.finish(true, "success");
+	}
+}

@@ -1,0 +1,61 @@
+package logic;
+
+import core.BaseLogic;
+import core.HTML_Parser;
+
+import java.io.IOException;
+
+import sellarix.Spieltag;
+
+import service.SimpleFootballManager;
+import service.TableApi;
+
+import util.OptimizedList;
+
+/**
+ * load all neccessery data for given team
+ * 
+ */
+public class GetInitialDataset extends BaseLogic{
+	private int mannschaftId;
+	private int accountId;
+	
+    /**
+     * Initialisieren der Parameter.
+     */
+	public GetInitialDataset(int mannschaftId, int accountId) {		
+		this.mannschaftId = mannschaftId;
+		this.accountId = accountId;
+	}
+	
+	public void execute() {
+		try {
+			OptimizedList<Spieltag> spieltage = TableApi.GetSpieltage(mannschaftId, accountId);
+			SimpleFootballManager.spieltage = spieltage;
+			
+			if(SimpleFootballManager.settings.getIsFromFuPa() == 1)
+				SimpleFootballManager.tabelle = HTML_Parser.GetTabelle(SimpleFootballManager.myTeam.getLinkToParse_tabelle());
+			else
+				SimpleFootballManager.tabelle = TableApi.GetLigaTabelle(mannschaftId);
+			
+			SimpleFootballManager.players = TableApi.GetPlayers(mannschaftId);
+			SimpleFootballManager.scorrerList = TableApi.GetScorrerList(mannschaftId);
+			SimpleFootballManager.imageStorage.saveImage(SimpleFootballManager.myTeam.getTeamfotoUrl(), SimpleFootballManager.myTeam.getAbkuerzung() + "_" + SimpleFootballManager.myTeam.getId());			
+
+			SimpleFootballManager.teams = TableApi.GetTabelle(mannschaftId);
+			
+			SimpleFootballManager.news = TableApi.GetNews(mannschaftId);		
+			SimpleFootballManager.impressum = TableApi.GetImpressum(accountId);			
+		} catch (IllegalStateException e) {
+			e.printStackTrace();
+			this.finish(false, "IllegalStateException");
+		} catch (IOException e) {
+			e.printStackTrace();
+			this.finish(false, "IOException");
+		} catch (Exception e) {
+			e.printStackTrace();
+			this.finish(false, "failed");
+		}
+		this.finish(true, "success");
+	}
+}

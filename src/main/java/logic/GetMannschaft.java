@@ -1,0 +1,42 @@
+package logic;
+
+import core.BaseLogic;
+
+import java.io.IOException;
+
+import sellarix.Mannschaft;
+
+import service.SimpleFootballManager;
+import service.TableApi;
+
+/**
+ * load the given team
+ * 
+ */
+public class GetMannschaft extends BaseLogic{
+	private int mannschaftId;
+	
+    /**
+     * Initialisieren der Parameter.
+     */
+	public GetMannschaft(int mannschaftId) {		
+		this.mannschaftId = mannschaftId;
+	}
+	
+	public void execute() {
+		try {
+			Mannschaft mannschaft = TableApi.GetMannschaft(mannschaftId);
+			SimpleFootballManager.myTeam = mannschaft;
+		} catch (IllegalStateException e) {
+			e.printStackTrace();
+			this.finish(false, "failed");
+		} catch (IOException e) {
+			e.printStackTrace();
+			this.finish(false, "failed");
+		} catch (Exception e) {
+			e.printStackTrace();
+			this.finish(false, "failed");
+		}
+		this.finish(true, "success");
+	}
+}

@@ -1,0 +1,46 @@
+package logic;
+
+import core.BaseLogic;
+
+import java.io.IOException;
+
+import sellarix.Spieltag;
+
+import service.SimpleFootballManager;
+import service.TableApi;
+
+import util.OptimizedList;
+
+/**
+ * Load the games of the matchday of Api
+ * 
+ */
+public class GetSpieleVonSpieltag extends BaseLogic{
+	private int mannschaftId;
+	
+    /**
+     * Initialisieren der Parameter.
+     */
+	public GetSpieleVonSpieltag(int mannschaftId) {		
+		this.mannschaftId = mannschaftId;
+	}
+	
+	public void execute() {
+		try {
+						
+			OptimizedList<Spieltag> spieltage = TableApi.GetSpieleVonSpieltag(mannschaftId);
+			SimpleFootballManager.nextSpieltage = spieltage;
+
+		} catch (IllegalStateException e) {
+			e.printStackTrace();
+			this.finish(false, "failed");
+		} catch (IOException e) {
+			e.printStackTrace();
+			this.finish(false, "failed");
+		} catch (Exception e) {
+			e.printStackTrace();
+			this.finish(false, "failed");
+		}
+		this.finish(true, "success");
+	}
+}

@@ -1,0 +1,53 @@
+package storage;
+
+import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.URL;
+
+public class ImageStorage {
+	//save Image on Filesystem
+	public void saveImage(String s_url,String key) {
+		try {
+			System.out.println("Save Image on Disk");
+			// Create a URL for the desired page
+			 URL url = new URL(s_url);
+
+			 // Open the stream returned by the server
+			 InputStream is = url.openStream();
+			 
+			 //crate key
+			 String s = key.replace("/", "_").replace(".", "_").replace(":", "_");
+			 
+			 OutputStream os = new FileOutputStream(System.getenv("HOME")+"/Library/image"+s+".png");
+			 
+			 byte[] b = new byte[2048];
+			 int length;
+
+			 while ((length = is.read(b)) != -1) {
+			     os.write(b, 0, length);
+			 }
+
+			 is.close();
+			 os.close();
+		}
+		catch (Exception e) {
+		    System.out.println("fehler beim schreiben der daten " +e.getStackTrace().toString()+" " +e.getMessage());
+		}
+	}
+	
+	//Build the path of the stored image
+	public String loadImage(String key) {
+		String s = "";
+		try {
+			String s1 =key.replace("/", "_").replace(".", "_").replace(":", "_");
+			s = System.getenv("HOME")+"/Library/image"+s1+".png";
+			System.out.println(s);
+		} catch (Exception e) {
+			System.out.println("FEhler beim laden");
+		}
+		System.out.println("retrun " + s);
+		return s;
+	}
+	
+}
