@@ -148,6 +148,7 @@ public class NewsFragment extends Fragment implements AdapterView.OnItemClickLis
 						           @Override
 						           public void onClick(DialogInterface dialog, int id) {
 						        	   UserSettings settings =  SimpleFootballManager.getSettingsByTeamId(SimpleFootballManager.myTeam.getId());
+						        	   settings.setTeamId(SimpleFootballManager.myTeam.getId());
 						        	   settings.setAskNewsPushAllowed(false);
 						        	   
 						        	   SimpleFootballManager.addUserSettings(settings);

@@ -149,6 +149,7 @@ public class TableApi {
 
 		System.out.println("Send Request getAppMannschaft_0_3.php");
 		NetworkManager<Mannschaft> nm = new NetworkManager<Mannschaft>();
+		nm.addBasicNameValuePair("id", MannschaftsId + "");
 		nm.createRequest("http://backend.teamdata.example/fussball_app_api/getAppMannschaft_0_3.php");
 
 		return nm.GetList(Mannschaft.class).get(0);
