@@ -1,9 +1,9 @@
 package de.calbetor.fussballclub;
 
-import static de.calbetor.fussballclub.AppTestSupport.texts;
+import static de.calbetor.fussballclub.AppTestBase.texts;
 import static org.robolectric.Shadows.shadowOf;
-import static de.calbetor.fussballclub.AppTestSupport.waitFor;
-import static de.calbetor.fussballclub.AppTestSupport.waitForLoads;
+import static de.calbetor.fussballclub.AppTestBase.waitFor;
+import static de.calbetor.fussballclub.AppTestBase.waitForLoads;
 
 import android.app.AlertDialog;
 import android.graphics.Bitmap;
@@ -37,8 +37,8 @@ public class AppStart {
 
 	@Test
 	public void start() throws Exception {
-		BackendServer server = AppTestSupport.startBackend("stubs/backend/sample-data.json");
-		AppTestSupport.resetApp();
+		BackendServer server = AppTestBase.startBackend("stubs/backend/sample-data.json");
+		AppTestBase.resetApp();
 		try {
 			MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
 			showScreens(activity);
