@@ -41,9 +41,10 @@ public class MainActivity extends SherlockFragmentActivity implements ICallbackL
 	public static final String SENDER_ID = "0";
 
 	private static final String[] TABS = { "News", "Team", "Statistik", "LiveTicker" };
+	private static final Class<?>[] SCREENS = { NewsHolderFragment.class, MeinTeamFragment.class, StatistikFragment.class,
+			LiveTickerFragment.class };
 
 	ProgressBar progress;
-	Fragment[] screens;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -88,7 +89,6 @@ public class MainActivity extends SherlockFragmentActivity implements ICallbackL
 	}
 
 	private void showScreens() {
-		screens = new Fragment[] { new NewsHolderFragment(), new MeinTeamFragment(), new StatistikFragment(), new LiveTickerFragment() };
 		ActionBar bar = getSupportActionBar();
 		bar.setNavigationMode(ActionBar.NAVIGATION_MODE_TABS);
 		for (String name : TABS) {
@@ -98,7 +98,8 @@ public class MainActivity extends SherlockFragmentActivity implements ICallbackL
 
 	@Override
 	public void onTabSelected(ActionBar.Tab tab, FragmentTransaction ft) {
-		ft.replace(R.id.container, screens[tab.getPosition()]);
+		// a new screen each time: a fragment with child fragments can't be added again
+		ft.replace(R.id.container, Fragment.instantiate(this, SCREENS[tab.getPosition()].getName()));
 	}
 
 	@Override
