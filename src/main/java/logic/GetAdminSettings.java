@@ -24,6 +24,7 @@ public class GetAdminSettings extends BaseLogic{
 	public void execute() {
 		try {
 			SimpleFootballManager.adminSettings = TableApi.GetAdminSettings(accountId);
+			this.finish(true, "success");
 		} catch (IllegalStateException e) {
 			e.printStackTrace();
 			this.finish(false, "failed");
@@ -34,6 +35,5 @@ public class GetAdminSettings extends BaseLogic{
 			e.printStackTrace();
 			this.finish(false, "failed");
 		}
-		this.finish(true, "success");
 	}
 }

@@ -38,6 +38,7 @@ public class GetAllLiveTickerDetails extends BaseLogic{
 				SimpleFootballManager.currentLiveTickerSpieltag = TableApi.GetOneLiveTickerSpiel(spieltagsId);
 				SimpleFootballManager.teams = TableApi.GetTabelle(teamId);
 			}
+			this.finish(true, "success");
 		} catch (IllegalStateException e) {
 			e.printStackTrace();
 			this.finish(false, "failed");
@@ -48,6 +49,5 @@ public class GetAllLiveTickerDetails extends BaseLogic{
 			e.printStackTrace();
 			this.finish(false, "failed");
 		}
-		this.finish(true, "success");
 	}
 }

@@ -34,6 +34,7 @@ public class GetAllLiveTickerSpiele extends BaseLogic{
 			OptimizedList<Spieltag> spieltage = TableApi.GetLiveTickerSpiele(mannschaftId, accountId);
 			SimpleFootballManager.liveTickerSpiele = spieltage;
 			SimpleFootballManager.registeredLiveTickerUser = TableApi.getRegisteredLiveTickerUsersCount(mannschaftId);
+			this.finish(true, "success");
 		} catch (IllegalStateException e) {
 			e.printStackTrace();
 			this.finish(false, "failed");
@@ -44,6 +45,5 @@ public class GetAllLiveTickerSpiele extends BaseLogic{
 			e.printStackTrace();
 			this.finish(false, "failed");
 		}
-		this.finish(true, "success");
 	}
 }

@@ -37,6 +37,7 @@ public class GetAppMannschaften extends BaseLogic{
 			SimpleFootballManager.sponsoren = TableApi.GetAppSponsoren(accountId);
 
 			SimpleFootballManager.currentSponsor = SimpleFootballManager.GetRandomSponsor();
+			this.finish(true, "success");
 		} catch (IllegalStateException e) {
 			e.printStackTrace();
 			this.finish(false, "failed");
@@ -47,6 +48,5 @@ public class GetAppMannschaften extends BaseLogic{
 			e.printStackTrace();
 			this.finish(false, "failed");
 		}
-		this.finish(true, "success");
 	}
 }

@@ -46,6 +46,7 @@ public class GetInitialDataset extends BaseLogic{
 			
 			SimpleFootballManager.news = TableApi.GetNews(mannschaftId);		
 			SimpleFootballManager.impressum = TableApi.GetImpressum(accountId);			
+			this.finish(true, "success");
 		} catch (IllegalStateException e) {
 			e.printStackTrace();
 			this.finish(false, "IllegalStateException");
@@ -56,6 +57,5 @@ public class GetInitialDataset extends BaseLogic{
 			e.printStackTrace();
 			this.finish(false, "failed");
 		}
-		this.finish(true, "success");
 	}
 }

@@ -87,6 +87,7 @@ public class GetInitialDatasetWithTeams extends BaseLogic{
 					}
 				}
 			}		
+			this.finish(true, "success");
 		} catch (IllegalStateException e) {
 			e.printStackTrace();
 			this.finish(false, "failed");
@@ -97,6 +98,5 @@ public class GetInitialDatasetWithTeams extends BaseLogic{
 			e.printStackTrace();
 			this.finish(false, "failed");
 		}
-		this.finish(true, "success");
 	}
 }

@@ -27,6 +27,7 @@ public class GetMannschaft extends BaseLogic{
 		try {
 			Mannschaft mannschaft = TableApi.GetMannschaft(mannschaftId);
 			SimpleFootballManager.myTeam = mannschaft;
+			this.finish(true, "success");
 		} catch (IllegalStateException e) {
 			e.printStackTrace();
 			this.finish(false, "failed");
@@ -37,6 +38,5 @@ public class GetMannschaft extends BaseLogic{
 			e.printStackTrace();
 			this.finish(false, "failed");
 		}
-		this.finish(true, "success");
 	}
 }

@@ -37,6 +37,7 @@ public class GetNews extends BaseLogic{
 					}
 				}	
 			}	
+			this.finish(true, "success");
 		} catch (IllegalStateException e) {
 			e.printStackTrace();
 			this.finish(false, "failed");
@@ -47,6 +48,5 @@ public class GetNews extends BaseLogic{
 			e.printStackTrace();
 			this.finish(false, "failed");
 		}
-		this.finish(true, "success");
 	}
 }

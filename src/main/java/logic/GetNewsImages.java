@@ -24,6 +24,7 @@ public class GetNewsImages extends BaseLogic{
 	public void execute() {
 		try {
 			SimpleFootballManager.NewsImages = TableApi.GetNewsImages(mannschaftId, page);
+			this.finish(true, "success");
 		} catch (IllegalStateException e) {
 			e.printStackTrace();
 			this.finish(false, "failed");
@@ -31,6 +32,5 @@ public class GetNewsImages extends BaseLogic{
 			e.printStackTrace();
 			this.finish(false, "failed");
 		}
-		this.finish(true, "success");
 	}
 }

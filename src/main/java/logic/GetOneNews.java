@@ -35,6 +35,7 @@ public class GetOneNews extends BaseLogic{
 					}				
 				}
 			}	
+			this.finish(true, "success");
 		} catch (IllegalStateException e) {
 			e.printStackTrace();
 			this.finish(false, "failed");
@@ -45,6 +46,5 @@ public class GetOneNews extends BaseLogic{
 			e.printStackTrace();
 			this.finish(false, "failed");
 		}
-		this.finish(true, "success");
 	}
 }

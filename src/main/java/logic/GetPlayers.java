@@ -27,6 +27,7 @@ public class GetPlayers extends BaseLogic{
 	public void execute() {		
 		try {
 			SimpleFootballManager.players = TableApi.GetPlayers(mannschaft.getId());
+			this.finish(true, "success");
 		} catch (IllegalStateException e) {
 			e.printStackTrace();
 			this.finish(false, "failed");
@@ -34,6 +35,5 @@ public class GetPlayers extends BaseLogic{
 			e.printStackTrace();
 			this.finish(false, "failed");
 		}
-		this.finish(true, "success");
 	}
 }

@@ -26,6 +26,7 @@ public class GetScorrerList extends BaseLogic{
 	public void execute() {		
 		try {
 			SimpleFootballManager.scorrerList = TableApi.GetScorrerList(this.mannschaft.getId());
+			this.finish(true, "success");
 		} catch (IllegalStateException e) {
 			e.printStackTrace();
 			this.finish(false, "failed");
@@ -33,6 +34,5 @@ public class GetScorrerList extends BaseLogic{
 			e.printStackTrace();
 			this.finish(false, "failed");
 		}
-		this.finish(true, "success");
 	}
 }

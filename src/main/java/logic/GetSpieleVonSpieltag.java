@@ -31,6 +31,7 @@ public class GetSpieleVonSpieltag extends BaseLogic{
 			OptimizedList<Spieltag> spieltage = TableApi.GetSpieleVonSpieltag(mannschaftId);
 			SimpleFootballManager.nextSpieltage = spieltage;
 
+			this.finish(true, "success");
 		} catch (IllegalStateException e) {
 			e.printStackTrace();
 			this.finish(false, "failed");
@@ -41,6 +42,5 @@ public class GetSpieleVonSpieltag extends BaseLogic{
 			e.printStackTrace();
 			this.finish(false, "failed");
 		}
-		this.finish(true, "success");
 	}
 }

@@ -29,6 +29,7 @@ public class GetSpieltage extends BaseLogic{
 			
 			SimpleFootballManager.spieltage = TableApi.GetSpieltage(this.mannschaftId, this.accountId);
 			SimpleFootballManager.teams = TableApi.GetTabelle(mannschaftId);
+			this.finish(true, "success");
 		} catch (IllegalStateException e) {
 			e.printStackTrace();
 			this.finish(false, "failed");
@@ -39,6 +40,5 @@ public class GetSpieltage extends BaseLogic{
 			e.printStackTrace();
 			this.finish(false, "failed");
 		}
-		this.finish(true, "success");
 	}
 }

@@ -33,6 +33,7 @@ public class GetTabelle extends BaseLogic{
 					SimpleFootballManager.tabelle = TableApi.GetLigaTabelle(mannschaft.getId());
 				}			
 			}
+			this.finish(true, "success");
 		} catch (IllegalStateException e) {
 			e.printStackTrace();
 			this.finish(false, "failed");
@@ -40,6 +41,5 @@ public class GetTabelle extends BaseLogic{
 			e.printStackTrace();
 			this.finish(false, "failed");
 		}	
-		this.finish(true, "success");
 	}
 }

@@ -26,6 +26,7 @@ public class GetVerletzteSpieler extends BaseLogic{
 						
 			SimpleFootballManager.verletzteSpieler = TableApi.GetVerletzteSpieler(mannschaftId);
 
+			this.finish(true, "success");
 		} catch (IllegalStateException e) {
 			e.printStackTrace();
 			this.finish(false, "failed");
@@ -36,6 +37,5 @@ public class GetVerletzteSpieler extends BaseLogic{
 			e.printStackTrace();
 			this.finish(false, "failed");
 		}
-		this.finish(true, "success");
 	}
 }
