@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
+import com.nostra13.universalimageloader.core.assist.FailReason;
 import com.nostra13.universalimageloader.core.assist.SimpleImageLoadingListener;
 
 import de.calbetor.fussballclub.svlochhausen.R;
@@ -78,6 +79,14 @@ public class PlayerAdapter extends BaseAdapter {
 				        }
 				        @Override
 				        public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
+				        	progress_image.setVisibility(View.GONE);
+				        }
+				        @Override
+				        public void onLoadingFailed(String imageUri, View view, FailReason failReason) {
+				        	progress_image.setVisibility(View.GONE);
+				        }
+				        @Override
+				        public void onLoadingCancelled(String imageUri, View view) {
 				        	progress_image.setVisibility(View.GONE);
 				        }
 				    });

@@ -133,7 +133,9 @@ public class Location implements Serializable {
     String[] splittedDays = Oeffnungszeiten.split(";;");
     for (int i = 0; i < splittedDays.length; i++) {
       String[] splittedTimes = splittedDays[i].split(";");
-      hash.put(splittedTimes[0], splittedTimes[1]);
+      if (splittedTimes.length > 1) {
+        hash.put(splittedTimes[0], splittedTimes[1]);
+      }
     }
     return hash;
   }
@@ -146,7 +148,9 @@ public class Location implements Serializable {
     String[] splittedDesc = Beschreibung.split(";;");
     for (int i = 0; i < splittedDesc.length; i++) {
       String[] splittedArguments = splittedDesc[i].split(";");
-      hash.put(splittedArguments[0], splittedArguments[1]);
+      if (splittedArguments.length > 1) {
+        hash.put(splittedArguments[0], splittedArguments[1]);
+      }
     }
     return hash;
   }

@@ -40,7 +40,7 @@ public class Offer implements Serializable, Comparable<Offer> {
     System.out.println("TimeZone: " + now1.getTimeZone().getID());
     if (!now1.getTimeZone().getID().equals("Europe/Berlin")) {
       final TimeZone zone = TimeZone.getTimeZone("CET");
-      timeOffset = zone.getOffset(now.getTime());
+      timeOffset = zone.getOffset(now.getTime()) - now1.getTimeZone().getOffset(now.getTime());
       System.out.println("NOW: " + timeOffset);
       now.setTime(now.getTime() + timeOffset);
       System.out.println(now);
@@ -97,7 +97,7 @@ public class Offer implements Serializable, Comparable<Offer> {
     System.out.println("TimeZone: " + now1.getTimeZone().getID());
     if (!now1.getTimeZone().getID().equals("Europe/Berlin")) {
       final TimeZone zone = TimeZone.getTimeZone("CET");
-      timeOffset = zone.getOffset(now.getTime());
+      timeOffset = zone.getOffset(now.getTime()) - now1.getTimeZone().getOffset(now.getTime());
       System.out.println("NOW: " + timeOffset);
       now.setTime(now.getTime() + timeOffset);
     }

@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
+import com.nostra13.universalimageloader.core.assist.FailReason;
 import com.nostra13.universalimageloader.core.assist.SimpleImageLoadingListener;
 
 import de.calbetor.fussballclub.svlochhausen.R;
@@ -39,7 +40,10 @@ public class ImageDetailFragment extends Fragment {
 	
 	public ImageDetailFragment(Image image) {
 		super();
-		this.image = image;
+		// kept in the arguments, which come back when the fragment is rebuilt
+		Bundle arguments = new Bundle();
+		arguments.putSerializable("image", image);
+		setArguments(arguments);
 	}
 	
 	public ImageDetailFragment(){}	
@@ -50,6 +54,7 @@ public class ImageDetailFragment extends Fragment {
 		super.onCreateView(inflater, container, savedInstanceState);
 		
 		view = inflater.inflate(R.layout.activity_image_detail, null);
+		image = (Image) getArguments().getSerializable("image");
 		
 		progress = (ProgressBar) view.findViewById(R.id.progressBar1);
 				
@@ -72,6 +77,16 @@ public class ImageDetailFragment extends Fragment {
 					Bitmap loadedImage) {
 				progress.setVisibility(View.GONE);
 				
+			}
+
+			@Override
+			public void onLoadingFailed(String imageUri, View view, FailReason failReason) {
+				progress.setVisibility(View.GONE);
+			}
+
+			@Override
+			public void onLoadingCancelled(String imageUri, View view) {
+				progress.setVisibility(View.GONE);
 			}
 			
 			

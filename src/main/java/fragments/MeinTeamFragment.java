@@ -22,6 +22,7 @@ import com.google.analytics.tracking.android.EasyTracker;
 import com.nirhart.parallaxscroll.views.ParallaxListView;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
+import com.nostra13.universalimageloader.core.assist.FailReason;
 import com.nostra13.universalimageloader.core.assist.SimpleImageLoadingListener;
 
 import core.BaseLogic;
@@ -118,6 +119,16 @@ import utils.Utils;
 					Bitmap loadedImage) {
 				progress_image.setVisibility(View.GONE);
 				
+			}
+
+			@Override
+			public void onLoadingFailed(String imageUri, View view, FailReason failReason) {
+				progress_image.setVisibility(View.GONE);
+			}
+
+			@Override
+			public void onLoadingCancelled(String imageUri, View view) {
+				progress_image.setVisibility(View.GONE);
 			}
 			
 		});

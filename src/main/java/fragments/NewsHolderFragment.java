@@ -68,7 +68,7 @@ public class NewsHolderFragment extends SherlockFragment {
 		Vector<Fragment> pages = new Vector<Fragment>();
 
 		pages.add(newsFragment);
-		pages.add(new ImageViewerFragment());
+		pages.add(imageFragment);
 
 		NewsPagerAdapter adapter = new NewsPagerAdapter(
 				getChildFragmentManager(), pages);

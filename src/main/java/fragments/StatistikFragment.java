@@ -82,8 +82,8 @@ public class StatistikFragment extends SherlockFragment {
 		Vector<Fragment> pages = new Vector<Fragment>();
 		
 		pages.add(scorrerFragment);
-		pages.add(new TabelleFragment());
-		pages.add(new SpieltageFragment());
+		pages.add(tabelleFragment);
+		pages.add(spieltageFragment);
 		
 		MainPagerAdapter adapter = new MainPagerAdapter(getChildFragmentManager(), pages);
 		pager.setAdapter(adapter);

@@ -13,23 +13,19 @@ public class ImageStorage {
 			// Create a URL for the desired page
 			 URL url = new URL(s_url);
 
-			 // Open the stream returned by the server
-			 InputStream is = url.openStream();
-			 
 			 //crate key
 			 String s = key.replace("/", "_").replace(".", "_").replace(":", "_");
 			 
-			 OutputStream os = new FileOutputStream(System.getenv("HOME")+"/Library/image"+s+".png");
-			 
-			 byte[] b = new byte[2048];
-			 int length;
+			 // Open the stream returned by the server
+			 try (InputStream is = url.openStream();
+					 OutputStream os = new FileOutputStream(System.getenv("HOME")+"/Library/image"+s+".png")) {
+				 byte[] b = new byte[2048];
+				 int length;
 
-			 while ((length = is.read(b)) != -1) {
-			     os.write(b, 0, length);
+				 while ((length = is.read(b)) != -1) {
+				     os.write(b, 0, length);
+				 }
 			 }
-
-			 is.close();
-			 os.close();
 		}
 		catch (Exception e) {
 		    System.out.println("fehler beim schreiben der daten " +e.getStackTrace().toString()+" " +e.getMessage());

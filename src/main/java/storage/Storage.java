@@ -53,10 +53,8 @@ public class Storage {
 		
 		
 
-		try {
-			BufferedWriter output = new BufferedWriter(new FileWriter(txtFile));
+		try (BufferedWriter output = new BufferedWriter(new FileWriter(txtFile))) {
 			output.write(value);
-			output.close();
 		} catch (IOException e) {
 			System.out.println("exception while creating3");
 			e.printStackTrace();
@@ -81,15 +79,16 @@ public class Storage {
 			}
 		}
 	
-		try {
-			BufferedReader br = new BufferedReader(new FileReader(f));
+		try (BufferedReader br = new BufferedReader(new FileReader(f))) {
 			StringBuilder b = new StringBuilder();
 			String line = br.readLine();
 			while (line != null) {
 				b.append(line);
 				line = br.readLine();
+				if (line != null) {
+					b.append("\n");
+				}
 			}
-			br.close();
 			return b.toString();
 		} catch (FileNotFoundException e) {
 			e.printStackTrace();

@@ -45,21 +45,25 @@ public class GcmIntentService extends IntentService {
         // in your BroadcastReceiver.
         String messageType = gcm.getMessageType(intent);
 
-        if (!extras.isEmpty()) { 
-            // Filter messages based on message type.
-            if (GoogleCloudMessaging.MESSAGE_TYPE_SEND_ERROR.equals(messageType)) {
-            		sendNotification(extras);
-            } else if (GoogleCloudMessaging.MESSAGE_TYPE_DELETED.equals(messageType)) {
-                sendNotification(extras);
-            // If it's a regular GCM message, post a notification.
-            } else if (GoogleCloudMessaging.MESSAGE_TYPE_MESSAGE.equals(messageType)) {
-                sendNotification(extras);
+        try {
+            if (!extras.isEmpty()) { 
+                // Filter messages based on message type.
+                // a send error or deleted messages event carries no club message to show
+                if (GoogleCloudMessaging.MESSAGE_TYPE_SEND_ERROR.equals(messageType)) {
+                		Log.w(TAG, "Send error: " + extras.toString());
+                } else if (GoogleCloudMessaging.MESSAGE_TYPE_DELETED.equals(messageType)) {
+                    Log.w(TAG, "Deleted messages on server: " + extras.toString());
+                // If it's a regular GCM message, post a notification.
+                } else if (GoogleCloudMessaging.MESSAGE_TYPE_MESSAGE.equals(messageType)) {
+                    sendNotification(extras);
                 
-                Log.i(TAG, "Received: " + extras.toString());
+                    Log.i(TAG, "Received: " + extras.toString());
+                }
             }
+        } finally {
+            // Release the wake lock provided by the WakefulBroadcastReceiver.
+            GcmBroadcastReceiver.completeWakefulIntent(intent);
         }
-        // Release the wake lock provided by the WakefulBroadcastReceiver.
-        GcmBroadcastReceiver.completeWakefulIntent(intent);
     }
 
     // Put the message into a notification and post it.

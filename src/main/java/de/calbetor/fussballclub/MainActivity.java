@@ -28,6 +28,8 @@ import fragments.MeinTeamFragment;
 import fragments.NewsHolderFragment;
 import fragments.StatistikFragment;
 
+import java.io.IOException;
+
 import logic.LogicCore;
 
 import service.SimpleFootballManager;
@@ -55,8 +57,12 @@ public class MainActivity extends SherlockFragmentActivity implements ICallbackL
 		new Thread(new Runnable() {
 
 			public void run() {
-				SimpleFootballManager.currentPushToken = GoogleCloudMessaging.getInstance(MainActivity.this).register(SENDER_ID);
-				Log.i("MainActivity", "GCM token " + SimpleFootballManager.currentPushToken);
+				try {
+					SimpleFootballManager.currentPushToken = GoogleCloudMessaging.getInstance(MainActivity.this).register(SENDER_ID);
+					Log.i("MainActivity", "GCM token " + SimpleFootballManager.currentPushToken);
+				} catch (IOException e) {
+					Log.e("MainActivity", "GCM registration failed", e);
+				}
 			}
 		}).start();
 

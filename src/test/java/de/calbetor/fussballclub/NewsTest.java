@@ -12,6 +12,8 @@ import android.widget.ListView;
 import android.widget.Switch;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -59,6 +61,11 @@ public class NewsTest extends AppTestBase {
 		assertEquals(1, pager.getCurrentItem());
 		assertEquals("Jubel", pager.getAdapter().getPageTitle(1));
 		assertTrue(texts(pager).contains("Jubel"));
+
+		// turned: the pages come back from the saved state
+		ActivityController<ImageHolderActivity> turned = Robolectric.buildActivity(ImageHolderActivity.class, photos.getIntent()).setup();
+		turned.recreate();
+		assertTrue(texts(turned.get().findViewById(R.id.viewpager1)).contains("Jubel"));
 	}
 
 	@Test

@@ -1,6 +1,7 @@
 package de.calbetor.fussballclub;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -59,5 +60,15 @@ public class PushTest extends AppTestBase {
 		assertEquals(NewsDetailActivity.class.getName(), open.getComponent().getClassName());
 		NewsDetailActivity news = Robolectric.buildActivity(NewsDetailActivity.class, open).setup().get();
 		waitFor(() -> texts(news.findViewById(android.R.id.content)).contains("Udo \u00fcbernimmt"));
+	}
+
+	@Test
+	public void aSendErrorOrDeletedMessagesEventPostsNoNotification() {
+		NotificationManager manager = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
+		for (String type : new String[] { "send_error", "deleted_messages" }) {
+			Intent event = new Intent().putExtra("message_type", type).putExtra("error", "SERVICE_NOT_AVAILABLE");
+			Robolectric.buildIntentService(GcmIntentService.class, event).handleIntent();
+		}
+		assertNull(shadowOf(manager).getNotification(GcmIntentService.NOTIFICATION_ID));
 	}
 }

@@ -4,6 +4,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.provider.Settings;
 
+import java.io.IOException;
+
 /**
  * Stand-in for the Google Cloud Messaging client, which is not to be had here:
  * it names the type of a received message and hands out a registration token
@@ -33,7 +35,7 @@ public class GoogleCloudMessaging {
 		return type == null ? MESSAGE_TYPE_MESSAGE : type;
 	}
 
-	public String register(String... senderIds) {
+	public String register(String... senderIds) throws IOException {
 		return "gcm-" + Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
 	}
 }
