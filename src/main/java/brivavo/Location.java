@@ -4,7 +4,7 @@ import java.io.Serializable;
 import java.util.LinkedHashMap;
 
 /**
- * Model f√ºr die Location eines Accounts
+ * Model für die Location eines Accounts
  * 
  */
 public class Location implements Serializable {
@@ -121,8 +121,8 @@ public class Location implements Serializable {
     return Oeffnungszeiten;
   }
 
-  public void setOeffnungszeiten(String oeffunungszeiten) {
-    Oeffnungszeiten = oeffunungszeiten;
+  public void setOeffnungszeiten(String oeffnungszeiten) {
+    Oeffnungszeiten = oeffnungszeiten;
   }
 
   /*

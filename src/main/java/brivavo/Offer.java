@@ -34,13 +34,13 @@ public class Offer implements Serializable, Comparable<Offer> {
   }
 
   public boolean isNowOrInFurute() {
-    GregorianCalendar now1 = new GregorianCalendar();
+    GregorianCalendar calendar = new GregorianCalendar();
     Date now = new Date();
     long timeOffset = 0;
-    System.out.println("TimeZone: " + now1.getTimeZone().getID());
-    if (!now1.getTimeZone().getID().equals("Europe/Berlin")) {
+    System.out.println("TimeZone: " + calendar.getTimeZone().getID());
+    if (!calendar.getTimeZone().getID().equals("Europe/Berlin")) {
       final TimeZone zone = TimeZone.getTimeZone("CET");
-      timeOffset = zone.getOffset(now.getTime()) - now1.getTimeZone().getOffset(now.getTime());
+      timeOffset = zone.getOffset(now.getTime()) - calendar.getTimeZone().getOffset(now.getTime());
       System.out.println("NOW: " + timeOffset);
       now.setTime(now.getTime() + timeOffset);
       System.out.println(now);
@@ -91,13 +91,13 @@ public class Offer implements Serializable, Comparable<Offer> {
 
   public boolean isGreenStatus() {
     boolean isGreen = false;
-    GregorianCalendar now1 = new GregorianCalendar();
+    GregorianCalendar calendar = new GregorianCalendar();
     Date now = new Date();
     long timeOffset = 0;
-    System.out.println("TimeZone: " + now1.getTimeZone().getID());
-    if (!now1.getTimeZone().getID().equals("Europe/Berlin")) {
+    System.out.println("TimeZone: " + calendar.getTimeZone().getID());
+    if (!calendar.getTimeZone().getID().equals("Europe/Berlin")) {
       final TimeZone zone = TimeZone.getTimeZone("CET");
-      timeOffset = zone.getOffset(now.getTime()) - now1.getTimeZone().getOffset(now.getTime());
+      timeOffset = zone.getOffset(now.getTime()) - calendar.getTimeZone().getOffset(now.getTime());
       System.out.println("NOW: " + timeOffset);
       now.setTime(now.getTime() + timeOffset);
     }

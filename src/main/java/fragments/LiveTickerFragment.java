@@ -147,11 +147,11 @@ public class LiveTickerFragment extends SherlockFragment implements AdapterView.
 	}
 
 	@Override
-	public void onCheckedChanged(CompoundButton arg0, boolean bool) {
+	public void onCheckedChanged(CompoundButton button, boolean isChecked) {
 		
 		UserSettings settings = 	SimpleFootballManager.getSettingsByTeamId(SimpleFootballManager.myTeam.getId());
 		
-		if(bool == true){
+		if(isChecked){
 			settings.setTeamId(SimpleFootballManager.myTeam.getId());
 			
 			if(!settings.isLiveTickerActive()){

@@ -105,10 +105,10 @@ public class ScorrerFragment extends Fragment implements AdapterView.OnItemClick
 		this.activity = activity;
 	}
 
-	public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
+	public void onItemClick(AdapterView<?> arg0, View arg1, int pos, long arg3) {
 
 		SimpleFootballManager.currentPlayer = SimpleFootballManager.scorrerList
-				.get(arg2);
+				.get(pos);
 		Intent i = new Intent(getActivity(), PlayerDetailActivity.class);
 		getActivity().startActivity(i);
 

@@ -117,9 +117,9 @@ public class SpieltageFragment extends Fragment implements ICallbackListener,
 	}
 
 	@Override
-	public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
+	public void onItemClick(AdapterView<?> arg0, View arg1, int pos, long arg3) {
 
-		Spieltag clickedSpieltag = SimpleFootballManager.spieltage.get(arg2);
+		Spieltag clickedSpieltag = SimpleFootballManager.spieltage.get(pos);
 
 		if (clickedSpieltag.getHasSpielverlauf() == 1) {
 			SimpleFootballManager.currentLiveTickerSpieltag = clickedSpieltag;

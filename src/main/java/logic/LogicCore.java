@@ -211,12 +211,12 @@ public class LogicCore {
 	}
 
 	public void GetPlayers(Mannschaft mannschaft, ICallbackListener callback) {
-		final GetPlayers sendReservation = new GetPlayers(mannschaft);
-		sendReservation.addListener(callback);
+		final GetPlayers getPlayers = new GetPlayers(mannschaft);
+		getPlayers.addListener(callback);
 		Thread thread = new Thread(new Runnable() {
 
 			public void run() {
-				sendReservation.execute();
+				getPlayers.execute();
 			}
 		});
 		thread.start();
@@ -304,12 +304,12 @@ public class LogicCore {
 	}
 
 	public void GetNewsImages(int teamId, int page, ICallbackListener callback) {
-		final GetNewsImages getnewsImages = new GetNewsImages(teamId, page);
-		getnewsImages.addListener(callback);
+		final GetNewsImages getNewsImages = new GetNewsImages(teamId, page);
+		getNewsImages.addListener(callback);
 		Thread thread = new Thread(new Runnable() {
 
 			public void run() {
-				getnewsImages.execute();
+				getNewsImages.execute();
 			}
 		});
 		thread.start();

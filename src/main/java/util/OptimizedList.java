@@ -8,8 +8,8 @@ import com.google.gson.Gson;
 
 public class OptimizedList<T> extends ArrayList<T> {
 
-	public OptimizedList(int arg0) {
-		super(arg0);
+	public OptimizedList(int initialCapacity) {
+		super(initialCapacity);
 	}
 
 	public OptimizedList(List<T> list) {
