@@ -4,12 +4,8 @@ import core.BaseLogic;
 
 import java.io.IOException;
 
-import sellarix.LiveTicker;
-
 import service.SimpleFootballManager;
 import service.TableApi;
-
-import util.OptimizedList;
 
 /**
  * Load info static of Api when LiveTicker start
@@ -31,8 +27,7 @@ public class GetAllLiveTickerDetails extends BaseLogic{
 	
 	public void execute() {
 		try {
-			OptimizedList<LiveTicker> liveTickerMessage = TableApi.GetLiveTickers(spieltagsId);
-			SimpleFootballManager.liveTickerDetailsOfCurrentGame = liveTickerMessage;
+			SimpleFootballManager.liveTickerDetailsOfCurrentGame = TableApi.GetLiveTickers(spieltagsId);
 			if(accountId != 0){
 				System.out.println("Start loading LiveTicker Spiele");
 				SimpleFootballManager.currentLiveTickerSpieltag = TableApi.GetOneLiveTickerSpiel(spieltagsId);

@@ -4,12 +4,8 @@ import core.BaseLogic;
 
 import java.io.IOException;
 
-import sellarix.Spieltag;
-
 import service.SimpleFootballManager;
 import service.TableApi;
-
-import util.OptimizedList;
 
 /**
  * Load info static of Api when LiveTicker start
@@ -31,8 +27,7 @@ public class GetAllLiveTickerSpiele extends BaseLogic{
 		try {
 			SimpleFootballManager.teams = TableApi.GetTabelle(mannschaftId);
 			
-			OptimizedList<Spieltag> spieltage = TableApi.GetLiveTickerSpiele(mannschaftId, accountId);
-			SimpleFootballManager.liveTickerSpiele = spieltage;
+			SimpleFootballManager.liveTickerSpiele = TableApi.GetLiveTickerSpiele(mannschaftId, accountId);
 			SimpleFootballManager.registeredLiveTickerUser = TableApi.getRegisteredLiveTickerUsersCount(mannschaftId);
 			this.finish(true, "success");
 		} catch (IllegalStateException e) {

@@ -4,12 +4,8 @@ import core.BaseLogic;
 
 import java.io.IOException;
 
-import sellarix.Mannschaft;
-
 import service.SimpleFootballManager;
 import service.TableApi;
-
-import util.OptimizedList;
 
 /**
  * load the app teams and sponsors
@@ -31,8 +27,7 @@ public class GetAppMannschaften extends BaseLogic{
 	
 	public void execute() {
 		try {
-			OptimizedList<Mannschaft> mannschaften = TableApi.GetAppMannschaften(accountId);
-			SimpleFootballManager.appTeams = mannschaften;
+			SimpleFootballManager.appTeams = TableApi.GetAppMannschaften(accountId);
 			
 			SimpleFootballManager.sponsoren = TableApi.GetAppSponsoren(accountId);
 

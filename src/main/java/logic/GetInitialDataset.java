@@ -5,12 +5,8 @@ import core.HTML_Parser;
 
 import java.io.IOException;
 
-import sellarix.Spieltag;
-
 import service.SimpleFootballManager;
 import service.TableApi;
-
-import util.OptimizedList;
 
 /**
  * load all neccessery data for given team
@@ -30,8 +26,7 @@ public class GetInitialDataset extends BaseLogic{
 	
 	public void execute() {
 		try {
-			OptimizedList<Spieltag> spieltage = TableApi.GetSpieltage(mannschaftId, accountId);
-			SimpleFootballManager.spieltage = spieltage;
+			SimpleFootballManager.spieltage = TableApi.GetSpieltage(mannschaftId, accountId);
 			
 			if(SimpleFootballManager.settings.getIsFromFuPa() == 1)
 				SimpleFootballManager.tabelle = HTML_Parser.GetTabelle(SimpleFootballManager.myTeam.getLinkToParse_tabelle());

@@ -6,13 +6,9 @@ import core.HTML_Parser;
 import java.io.IOException;
 
 import sellarix.Mannschaft;
-import sellarix.Settings;
-import sellarix.Spieltag;
 
 import service.SimpleFootballManager;
 import service.TableApi;
-
-import util.OptimizedList;
 
 /**
  * load all neccessery data for given team
@@ -35,8 +31,7 @@ public class GetInitialDatasetWithTeams extends BaseLogic{
 	 */
 	private void refreshText(Mannschaft team) throws IllegalStateException, IOException {
 
-		OptimizedList<Spieltag> spieltage = TableApi.GetSpieltage(team.getId(), accountId);
-		SimpleFootballManager.spieltage = spieltage;
+		SimpleFootballManager.spieltage = TableApi.GetSpieltage(team.getId(), accountId);
 		SimpleFootballManager.storage.save("spieltage_" + team.getId(), SimpleFootballManager.spieltage.toJsonString());
 
 		SimpleFootballManager.scorrerList = TableApi.GetScorrerList(team.getId());
@@ -64,8 +59,7 @@ public class GetInitialDatasetWithTeams extends BaseLogic{
 	public void execute() {
 		Mannschaft mannschaft;
 		try {
-			Settings settings = TableApi.GetSettings(accountId);
-			SimpleFootballManager.settings = settings;
+			SimpleFootballManager.settings = TableApi.GetSettings(accountId);
 			SimpleFootballManager.storage.saveSettings();
 			
 			SimpleFootballManager.appTeams = TableApi.GetAppMannschaften(accountId);

@@ -4,8 +4,6 @@ import core.BaseLogic;
 
 import java.io.IOException;
 
-import sellarix.Mannschaft;
-
 import service.SimpleFootballManager;
 import service.TableApi;
 
@@ -25,8 +23,7 @@ public class GetMannschaft extends BaseLogic{
 	
 	public void execute() {
 		try {
-			Mannschaft mannschaft = TableApi.GetMannschaft(mannschaftId);
-			SimpleFootballManager.myTeam = mannschaft;
+			SimpleFootballManager.myTeam = TableApi.GetMannschaft(mannschaftId);
 			this.finish(true, "success");
 		} catch (IllegalStateException e) {
 			e.printStackTrace();

@@ -4,12 +4,8 @@ import core.BaseLogic;
 
 import java.io.IOException;
 
-import sellarix.Spieltag;
-
 import service.SimpleFootballManager;
 import service.TableApi;
-
-import util.OptimizedList;
 
 /**
  * Load the games of the matchday of Api
@@ -28,8 +24,7 @@ public class GetSpieleVonSpieltag extends BaseLogic{
 	public void execute() {
 		try {
 						
-			OptimizedList<Spieltag> spieltage = TableApi.GetSpieleVonSpieltag(mannschaftId);
-			SimpleFootballManager.nextSpieltage = spieltage;
+			SimpleFootballManager.nextSpieltage = TableApi.GetSpieleVonSpieltag(mannschaftId);
 
 			this.finish(true, "success");
 		} catch (IllegalStateException e) {

@@ -35,9 +35,7 @@ public class News {
 	public String getFormattedDateTimeString()
 	{
 		SimpleDateFormat dateFormat = new SimpleDateFormat();
-		String datePattern1 = "dd.MM.yyyy HH:mm";
-
-		dateFormat.applyPattern(datePattern1);
+		dateFormat.applyPattern("dd.MM.yyyy HH:mm");
 		return dateFormat.format(Datum);
 
 	}

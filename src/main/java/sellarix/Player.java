@@ -234,9 +234,7 @@ public class Player implements Serializable {
 
 	public String getFormattedDateTimeString(Date date) {
 		SimpleDateFormat dateFormat = new SimpleDateFormat();
-		String datePattern1 = "dd.MM.yyyy";
-
-		dateFormat.applyPattern(datePattern1);
+		dateFormat.applyPattern("dd.MM.yyyy");
 
 		return dateFormat.format(date);
 

@@ -49,8 +49,7 @@ public class Settings implements Serializable {
 	}
 	public String toJsonString() throws IllegalStateException, IOException
 	{
-		String json = Utils.CreateJsonBuilder().toJson(this); 
-		return json;
+		return Utils.CreateJsonBuilder().toJson(this);
 	}
 	public int getWithSponsor() {
 		return withSponsor;

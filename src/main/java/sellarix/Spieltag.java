@@ -75,27 +75,21 @@ public class Spieltag implements Serializable {
 	}
 	public String getFormattedDateTimeString() {
 		SimpleDateFormat dateFormat = new SimpleDateFormat();
-		String datePattern1 = "dd.MM.yyyy\nHH:mm";
-
-		dateFormat.applyPattern(datePattern1);
+		dateFormat.applyPattern("dd.MM.yyyy\nHH:mm");
 
 		return dateFormat.format(Datum);
 
 	}
 	public String getFormattedDateTimeStringIPhone() {
 		SimpleDateFormat dateFormat = new SimpleDateFormat();
-		String datePattern1 = "dd.MM.yyyy HH:mm";
-
-		dateFormat.applyPattern(datePattern1);
+		dateFormat.applyPattern("dd.MM.yyyy HH:mm");
 
 		return dateFormat.format(Datum);
 
 	}
 	public String getFormattedDateString() {
 		SimpleDateFormat dateFormat = new SimpleDateFormat();
-		String datePattern1 = "dd.MM.yyyy";
-
-		dateFormat.applyPattern(datePattern1);
+		dateFormat.applyPattern("dd.MM.yyyy");
 
 		return dateFormat.format(Datum);
 

@@ -3,8 +3,6 @@ package storage;
 import java.io.IOException;
 import java.io.Serializable;
 
-import com.google.gson.Gson;
-
 import util.Utils;
 
 public class UserSettings implements Serializable {
@@ -30,9 +28,7 @@ public class UserSettings implements Serializable {
 	}
 
 	public String toJsonString() throws IllegalStateException, IOException {
-		Gson gson = Utils.CreateJsonBuilder();
-		String json = gson.toJson(this);
-		return json;
+		return Utils.CreateJsonBuilder().toJson(this);
 	}
 
 	public int getTeamId() {
