@@ -33,8 +33,8 @@ public class Location implements Serializable {
     return LocationId;
   }
 
-  public void setLocationIdId(int locationIdId) {
-    LocationId = locationIdId;
+  public void setLocationIdId(int locationId) {
+    LocationId = locationId;
   }
 
   public String getTitel() {

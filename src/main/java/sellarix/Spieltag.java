@@ -143,8 +143,8 @@ public class Spieltag implements Serializable {
 	public int getHasSpielverlauf() {
 		return hasSpielverlauf;
 	}
-	public void setHasSpielverlauf(int hasHasSpielverlauf) {
-		this.hasSpielverlauf = hasHasSpielverlauf;
+	public void setHasSpielverlauf(int hasSpielverlauf) {
+		this.hasSpielverlauf = hasSpielverlauf;
 	}
 	public int getType() {
 		return type;

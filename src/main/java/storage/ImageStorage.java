@@ -14,11 +14,11 @@ public class ImageStorage {
 			 URL url = new URL(s_url);
 
 			 //crate key
-			 String s = key.replace("/", "_").replace(".", "_").replace(":", "_");
+			 String fileKey = key.replace("/", "_").replace(".", "_").replace(":", "_");
 			 
 			 // Open the stream returned by the server
 			 try (InputStream is = url.openStream();
-					 OutputStream os = new FileOutputStream(System.getenv("HOME")+"/Library/image"+s+".png")) {
+					 OutputStream os = new FileOutputStream(System.getenv("HOME")+"/Library/image"+fileKey+".png")) {
 				 byte[] b = new byte[2048];
 				 int length;
 
@@ -34,16 +34,16 @@ public class ImageStorage {
 	
 	//Build the path of the stored image
 	public String loadImage(String key) {
-		String s = "";
+		String path = "";
 		try {
-			String s1 =key.replace("/", "_").replace(".", "_").replace(":", "_");
-			s = System.getenv("HOME")+"/Library/image"+s1+".png";
-			System.out.println(s);
+			String fileKey =key.replace("/", "_").replace(".", "_").replace(":", "_");
+			path = System.getenv("HOME")+"/Library/image"+fileKey+".png";
+			System.out.println(path);
 		} catch (Exception e) {
 			System.out.println("FEhler beim laden");
 		}
-		System.out.println("retrun " + s);
-		return s;
+		System.out.println("retrun " + path);
+		return path;
 	}
 	
 }
