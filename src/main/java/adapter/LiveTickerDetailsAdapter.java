@@ -6,7 +6,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.ImageView;
-import android.widget.TableRow;
 import android.widget.TextView;
 
 import de.calbetor.fussballclub.svlochhausen.R;
@@ -46,7 +45,6 @@ public class LiveTickerDetailsAdapter extends BaseAdapter {
 
 		View rowView = inflater.inflate(R.layout.live_ticker_details_row, parent, false);
 		if(liTickerDetails.size()!=0){
-			TableRow row = (TableRow) rowView.findViewById(R.id.background);
 			TextView t = (TextView) rowView.findViewById(R.id.tx_datum);
 			t.setText(liTickerDetails.get(position).getTitel());
 			

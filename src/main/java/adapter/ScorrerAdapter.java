@@ -6,7 +6,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.ImageView;
-import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.nostra13.universalimageloader.core.ImageLoader;
@@ -50,7 +49,6 @@ public class ScorrerAdapter extends BaseAdapter {
 				.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 
 		View rowView = inflater.inflate(R.layout.scorrer_row, parent, false);
-		RelativeLayout layout = (RelativeLayout) rowView.findViewById(R.id.background);
 		
 		TextView t = (TextView) rowView.findViewById(R.id.textView1);
 		t.setText(liPlayer.get(position).getVorname()+" "+liPlayer.get(position).getNachname());

@@ -6,7 +6,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.ImageView;
-import android.widget.TableRow;
 import android.widget.TextView;
 
 import com.nostra13.universalimageloader.core.ImageLoader;
@@ -63,7 +62,6 @@ public class SpieltagAdapter extends BaseAdapter {
 
 			Mannschaft heim = SimpleFootballManager.getTeamById(liSpieltag.get(position).getFkHeimMannschaft());
 			Mannschaft ausw = SimpleFootballManager.getTeamById(liSpieltag.get(position).getFkGegnerMannschaft());
-			TableRow row = (TableRow) rowView.findViewById(R.id.background);
 			
 			if(liSpieltag.get(position).getIsSpielfrei()==0){
 				

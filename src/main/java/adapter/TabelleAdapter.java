@@ -8,7 +8,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.nostra13.universalimageloader.core.ImageLoader;
@@ -61,7 +60,6 @@ public class TabelleAdapter extends BaseAdapter {
 				.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 
 		View rowView = inflater.inflate(R.layout.tabelle_view, parent, false);
-		LinearLayout layout = (LinearLayout) rowView.findViewById(R.id.background);
 		
 		TextView t = (TextView) rowView.findViewById(R.id.tx_platz1);
 		t.setText(liMannschaft.get(position).getPlatz()+".");
