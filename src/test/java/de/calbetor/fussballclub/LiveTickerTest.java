@@ -32,6 +32,8 @@ public class LiveTickerTest extends AppTestBase {
 
 		showTab(app, 0);
 		ticker = showTab(app, 3);
+		// the restored switch loads the games a second time; both loads are to be done
+		waitForBackgroundWork();
 		assertTrue(((Switch) ticker.findViewById(R.id.switch1)).isChecked());
 		ListView games = (ListView) ticker.findViewById(R.id.listView1);
 		assertEquals(List.of("Anpfiff: 01.12.2026 15:00 Uhr", "FC Test - SC Gast", "jetzt Live",
